@@ -1,0 +1,10 @@
+package com.lc.ibps.org.party.persistence.dao;
+
+import org.springframework.stereotype.Repository;
+
+import com.lc.ibps.base.framework.persistence.dao.JdbcDao;
+import com.lc.ibps.org.party.persistence.entity.PartyRolePo;
+
+@Repository
+public class PartyRoleDao extends JdbcDao<String, PartyRolePo> {
+}
