@@ -337,7 +337,8 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 			//删除用户角色关系
 			partyUserRoleRepository().newInstance().deleteByURID(userId, roleId);
 			//删除参与者关系
-			partyRelRepository().newInstance().deleteByMainOrSubPid(roleId, userId);
+			PartyRelPo rel = partyRelRepository().getByMainIdSubIdBiz(roleId, userId, PartyRelType.USER_ROLE);
+			if (BeanUtils.isNotEmpty(rel)) partyRelRepository().newInstance().delete(rel.getId());
 		}
 	}
 	
