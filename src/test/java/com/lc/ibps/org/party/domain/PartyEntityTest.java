@@ -2,7 +2,6 @@ package com.lc.ibps.org.party.domain;
 
 import static org.junit.Assert.*;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -22,7 +21,6 @@ public class PartyEntityTest extends ContextTest {
 		PartyEntityPo po = new PartyEntityPo();
 		po.setId(id);
 		po.setParentId(parentId);
-		po.setName("n" + id);
 		return po;
 	}
 
@@ -56,9 +54,9 @@ public class PartyEntityTest extends ContextTest {
 		b.setAttrId("b");
 		b.setValue(" ");
 		PartyEntity entity = repository.newInstance();
-		entity.addAttr("p1", Arrays.asList(a, b));
-		a.setValue("2");
 		entity.addAttr("p1", List.of(a));
+		a.setValue("2");
+		entity.addAttr("p1", List.of(a, b));
 		assertEquals(List.of(Map.of("ATTR_ID_", "a", "VALUE_", "2")),
 				jdbc.queryForList("SELECT ATTR_ID_, VALUE_ FROM IBPS_PARTY_ATTR_VALUE WHERE PARTY_ID_='p1'"));
 	}
