@@ -15,9 +15,6 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 
 import com.lc.ibps.base.framework.domain.AbstractDomain;
 
-/**
- * 模块的 Spring 配置：嵌入式 H2 数据库、JdbcTemplate、事务，扫描 com.lc.ibps（领域类为原型）。
- */
 @Configuration
 @EnableTransactionManagement
 @ComponentScan(basePackages = "com.lc.ibps", includeFilters = @Filter(type = FilterType.ASSIGNABLE_TYPE, classes = AbstractDomain.class))

@@ -17,7 +17,7 @@ public class PartyEntityTest extends ContextTest {
 
 	private PartyEntityRepository repository = context.getBean(PartyEntityRepository.class);
 
-	static PartyEntityPo entity(String id, String parentId) {
+	private PartyEntityPo entity(String id, String parentId) {
 		PartyEntityPo po = new PartyEntityPo();
 		po.setId(id);
 		po.setParentId(parentId);
@@ -37,12 +37,8 @@ public class PartyEntityTest extends ContextTest {
 
 	@Test
 	public void createWithUnknownParentStoresNothing() {
-		try {
-			repository.newInstance(entity("orphan", "missing")).create();
-			fail();
-		} catch (OrgException e) {
-			assertNull(repository.get("orphan"));
-		}
+		assertThrows(OrgException.class, () -> repository.newInstance(entity("orphan", "missing")).create());
+		assertNull(repository.get("orphan"));
 	}
 
 	@Test

@@ -23,12 +23,7 @@ public class PartyLevelTest extends ContextTest {
 		first.create();
 		first.update();
 		level("org", 2).create();
-		try {
-			level("org", 1).create();
-			fail();
-		} catch (IllegalArgumentException e) {
-			assertEquals("参与者类型、等级值已存在", e.getMessage());
-		}
+		assertEquals("参与者类型、等级值已存在", assertThrows(IllegalArgumentException.class, () -> level("org", 1).create()).getMessage());
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("SELECT COUNT(*) FROM IBPS_PARTY_LEVEL", Integer.class));
 	}
 }

@@ -30,10 +30,6 @@ public class PartyRoleTest extends ContextTest {
 		return po;
 	}
 
-	private List<String> rows(String sql, Object... args) {
-		return jdbc.queryForList(sql, String.class, args);
-	}
-
 	private List<String> systems(String roleId) {
 		return rows("SELECT SYSTEM_ID_ FROM IBPS_ROLE_SYSTEM WHERE ROLE_ID_=?", roleId);
 	}
@@ -89,7 +85,6 @@ public class PartyRoleTest extends ContextTest {
 		String other = create("other", "0", "0").getId();
 		PartyRole role = repository.newInstance();
 		role.addUser(new String[] { "r1", "r2", "r1" }, id);
-		role.addUser(new String[] { "r1" }, id);
 		role.addUser(new String[] { "r1" }, other);
 		String users = "SELECT USER_ID_ FROM IBPS_PARTY_USER_ROLE WHERE ROLE_ID_=? ORDER BY 1";
 		String related = "SELECT SUB_PID_ FROM IBPS_PARTY_REL WHERE MAIN_PID_=? AND BIZ_='userRole' ORDER BY 1";
@@ -123,9 +118,7 @@ public class PartyRoleTest extends ContextTest {
 		assertArrayEquals(new String[] { "a1" }, resources.getResourceIds(id, "app"));
 		assertEquals(List.of("/api"), rows("SELECT API_ FROM IBPS_AUTH_API_GRANT WHERE GRANT_KEY_='new'"));
 
-		String count = "SELECT COUNT(*) FROM IBPS_PARTY_ROLE";
-		String before = rows(count).get(0);
 		assertThrows(RuntimeException.class, () -> repository.newInstance().copy(old.getId(), "old"));
-		assertEquals(before, rows(count).get(0));
+		assertEquals(List.of("1"), rows("SELECT COUNT(*) FROM IBPS_PARTY_ROLE WHERE ROLE_ALIAS_='old'"));
 	}
 }

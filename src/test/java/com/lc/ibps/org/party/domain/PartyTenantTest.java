@@ -44,10 +44,6 @@ public class PartyTenantTest extends ContextTest {
 		return po.getId();
 	}
 
-	private List<String> rows(String sql, Object... args) {
-		return jdbc.queryForList(sql, String.class, args);
-	}
-
 	@Test
 	public void createStampsOrganisationsUnderItsPath() {
 		org("o1", "0");

@@ -12,22 +12,13 @@ import com.lc.ibps.base.core.util.AppUtil;
 @Scope("prototype")
 public class AuthApiGrant {
 
-	private JdbcTemplate jdbcTemplate;
-
-	private JdbcTemplate jdbcTemplate() {
-		if (jdbcTemplate == null) {
-			jdbcTemplate = AppUtil.getBean(JdbcTemplate.class);
-		}
-		return jdbcTemplate;
-	}
-
 	public void deleteByGrantTypeAndGrantKey(String grantType, String grantKey) {
-		jdbcTemplate().update("DELETE FROM IBPS_AUTH_API_GRANT WHERE GRANT_TYPE_=? AND GRANT_KEY_=?", grantType, grantKey);
+		AppUtil.getBean(JdbcTemplate.class).update("DELETE FROM IBPS_AUTH_API_GRANT WHERE GRANT_TYPE_=? AND GRANT_KEY_=?", grantType, grantKey);
 	}
 
 	/** 把角色 oldAlias 的 API 授权复制给角色 newAlias */
 	public void copy(String newAlias, String oldAlias) {
-		jdbcTemplate().update("INSERT INTO IBPS_AUTH_API_GRANT (GRANT_TYPE_, GRANT_KEY_, API_) SELECT GRANT_TYPE_, ?, API_"
+		AppUtil.getBean(JdbcTemplate.class).update("INSERT INTO IBPS_AUTH_API_GRANT (GRANT_TYPE_, GRANT_KEY_, API_) SELECT GRANT_TYPE_, ?, API_"
 				+ " FROM IBPS_AUTH_API_GRANT WHERE GRANT_TYPE_=? AND GRANT_KEY_=?", newAlias, ApiGrantType.ROLE.getValue(), oldAlias);
 	}
 }

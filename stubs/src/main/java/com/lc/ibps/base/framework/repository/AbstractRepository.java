@@ -2,8 +2,6 @@
 package com.lc.ibps.base.framework.repository;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 import org.springframework.core.GenericTypeResolver;
 
@@ -20,7 +18,7 @@ public abstract class AbstractRepository<PK extends Serializable, P, D extends A
 	private IQueryDao<PK, P> queryDao;
 
 	/** 领域类的查询 DAO */
-	protected IQueryDao<PK, P> getQueryDao() {
+	public IQueryDao<PK, P> getQueryDao() {
 		if (queryDao == null) {
 			queryDao = newInstance().getQueryDao();
 		}
@@ -29,10 +27,6 @@ public abstract class AbstractRepository<PK extends Serializable, P, D extends A
 
 	public P get(PK id) {
 		return getQueryDao().get(id);
-	}
-
-	public List<P> findByColumns(Map<String, Object> columnValues) {
-		return getQueryDao().findByColumns(columnValues);
 	}
 
 	public void setForUpdate() {

@@ -13,7 +13,6 @@ public interface IDao<PK extends Serializable, P> {
 
 	void delete(PK id);
 
-	/** 执行命名语句 */
 	void updateByKey(String sqlKey, Object param);
 
 	UniquePropertyValidator uniquePropertyValidator();

@@ -73,7 +73,7 @@ public abstract class JdbcDao<PK extends Serializable, P> implements IDao<PK, P>
 		if (param instanceof Map) {
 			return new MapSqlParameterSource((Map<String, Object>) param);
 		}
-		if (param == null || BeanUtils.isSimpleValueType(param.getClass())) {
+		if (BeanUtils.isSimpleValueType(param.getClass())) {
 			return new MapSqlParameterSource() {
 				@Override
 				public boolean hasValue(String paramName) {

@@ -30,7 +30,7 @@ public class UniquePropertyValidator {
 		for (Column column : validation.getColumns()) {
 			values.put(column.getColumn(), data.getPropertyValue(column.getName()));
 		}
-		for (Object row : repository.findByColumns(values)) {
+		for (Object row : repository.getQueryDao().findByColumns(values)) {
 			if (!Objects.equals(PropertyAccessorFactory.forBeanPropertyAccess(row).getPropertyValue("id"), data.getPropertyValue("id"))) {
 				throw new IllegalArgumentException(Arrays.stream(validation.getColumns()).map(Column::getComment)
 						.collect(Collectors.joining("、")) + "已存在");
