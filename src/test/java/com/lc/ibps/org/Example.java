@@ -29,15 +29,18 @@ public class Example {
 		System.out.println("机构: " + entities.get("o1"));
 
 		PartyRoleRepository roles = context.getBean(PartyRoleRepository.class);
-		PartyRolePo role = new PartyRolePo();
-		role.setName("经理");
-		role.setRoleAlias("manager");
-		role.setSubSystemId("s1");
-		roles.newInstance(role).create();
-		roles.newInstance().addUser(new String[] { "u1", "u2" }, role.getId());
-		roles.newInstance().copy(role.getId(), "manager2");
 		PartyUserRoleRepository userRoles = context.getBean(PartyUserRoleRepository.class);
-		System.out.println("角色: " + roles.get(role.getId()) + "\n  用户: " + userRoles.getByUserIdAndRoleId("u2", role.getId()));
+		PartyRolePo role = null;
+		for (String alias : new String[] { "clerk", "manager" }) {
+			role = new PartyRolePo();
+			role.setName(alias);
+			role.setRoleAlias(alias);
+			role.setSubSystemId("s1");
+			roles.newInstance(role).create();
+			roles.newInstance().addUser(new String[] { "u1", "u2" }, role.getId());
+			System.out.println("角色: " + roles.get(role.getId()) + "\n  用户: " + userRoles.getByUserIdAndRoleId("u2", role.getId()));
+		}
+		roles.newInstance().copy(role.getId(), "manager2");
 		System.out.println("复制: " + roles.getRoleByRoleAlias("manager2"));
 
 		PartyGroup group = context.getBean(PartyGroupRepository.class).newInstance(new PartyGroupPo());

@@ -11,7 +11,6 @@ import com.lc.ibps.org.auth.persistence.entity.RoleResourcePo;
 @Repository
 public class RoleResourceRepository extends AbstractRepository<String, RoleResourcePo, RoleResource> {
 
-	/** 角色在子系统下的资源ID */
 	public String[] getResourceIds(String roleId, String systemId) {
 		return getQueryDao().findByKey("getResourceIds", Map.of("roleId", roleId, "systemId", systemId)).stream()
 				.map(RoleResourcePo::getResId).toArray(String[]::new);

@@ -5,7 +5,6 @@ import com.lc.ibps.org.party.persistence.entity.PartyRolePo;
 
 public class PartyEntityBuilder {
 
-	/** 由角色构造参与者实体 */
 	public static PartyEntityPo buildPartyEntity(PartyRolePo rolePo) {
 		PartyEntityPo entity = new PartyEntityPo();
 		entity.setId(rolePo.getId());

@@ -102,12 +102,10 @@ public abstract class AbstractDomain<PK extends Serializable, P> {
 		getDao().delete(id);
 	}
 
-	/** 执行 DAO 的命名更新语句 */
 	public void update(String sqlKey, PK id, Object param) {
 		getDao().updateByKey(sqlKey, param);
 	}
 
-	/** 执行 DAO 的命名删除语句 */
 	public void delete(String sqlKey, PK[] ids, Object param) {
 		getDao().updateByKey(sqlKey, param);
 	}

@@ -17,7 +17,6 @@ public abstract class AbstractRepository<PK extends Serializable, P, D extends A
 
 	private IQueryDao<PK, P> queryDao;
 
-	/** 领域类的查询 DAO */
 	public IQueryDao<PK, P> getQueryDao() {
 		if (queryDao == null) {
 			queryDao = newInstance().getQueryDao();

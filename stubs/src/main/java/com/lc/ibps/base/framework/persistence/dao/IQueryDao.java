@@ -9,11 +9,9 @@ public interface IQueryDao<PK extends Serializable, P> {
 
 	P get(PK id);
 
-	/** 执行命名查询 */
 	List<P> findByKey(String sqlKey, Object param);
 
 	P getByKey(String sqlKey, Object param);
 
-	/** 按列值相等查询 */
 	List<P> findByColumns(Map<String, Object> columnValues);
 }

@@ -62,7 +62,6 @@ public abstract class JdbcDao<PK extends Serializable, P> implements IDao<PK, P>
 		return columns;
 	}
 
-	/** 注册命名语句 */
 	protected void sql(String sqlKey, String sql) {
 		sqls.put(sqlKey, sql);
 	}
