@@ -227,7 +227,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		// grants.
 		PartyRolePo role = partyRoleRepository().get(id);
 		//删除相关API授权
-		authApiGrantRepository().newInstance().deleteByGrantTypeAndGrantKey(ApiGrantType.ROLE.getValue(), role.getRoleAlias());
+		if(BeanUtils.isNotEmpty(role)) authApiGrantRepository().newInstance().deleteByGrantTypeAndGrantKey(ApiGrantType.ROLE.getValue(), role.getRoleAlias());
 		super.deleteInternal(id);
 		//删除关系、属性值及参与者实体
 		this.partyRelRepository().newInstance().deleteByMainOrSubPid(id, id);
@@ -248,7 +248,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		// An empty parentId and "0" both mean the role has no parent.
 		if(StringUtil.isNotEmpty(parentId) && (!"0".equals(parentId))){
 			PartyRolePo parentPo = partyRoleRepository().get(parentId);
-			PartyEntityPo parentEntity =  partyEntityRepository().get(parentPo.getId());
+			PartyEntityPo parentEntity = BeanUtils.isEmpty(parentPo) ? null : partyEntityRepository().get(parentPo.getId());
 			if(BeanUtils.isEmpty(parentEntity)) {
 				throw new OrgException("父节点参与者不存在或已删除!");
 			}
@@ -357,7 +357,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		partyRoleRepository().setForUpdate();
 		PartyRolePo oldRolePo = partyRoleRepository().get(oldRoleId);
 		partyRoleRepository().removeForUpdate();
-		String oldRoleAlias = oldRolePo.getRoleAlias();
+		String oldRoleAlias = BeanUtils.isNotEmpty(oldRolePo) ? oldRolePo.getRoleAlias() : null;
 		if(BeanUtils.isNotEmpty(oldRolePo)){
 			// The old role's po is reused with a new id and alias; after setData and create this
 			// instance is the new role, with a fresh path, party entity and role-system row.

@@ -220,10 +220,8 @@ public class PartyTenant extends AbstractDomain<String, PartyTenantPo>{
 		// 执行sql脚本
 		try {
 			String resultContent = freemarkerEngine().parseByStringTemplate(templateSource, variables);
-			// Statements are split on "\r\n" only, so the rendered script needs one statement per
-			// line with CRLF endings; with LF-only endings the whole script becomes a single
-			// entry.
-			String[] sqls = resultContent.split("\r\n");
+			// One statement per line, CRLF or LF; blank lines are skipped.
+			String[] sqls = resultContent.trim().split("\\s*\\R\\s*");
 			getLogger().debug("sqls====>size = {}.", sqls.length);
 			getLogger().debug(Arrays.toString(sqls));
 			jdbcTemplate().batchUpdate(sqls);
