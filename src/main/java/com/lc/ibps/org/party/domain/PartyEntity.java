@@ -37,28 +37,28 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 
 	private PartyEntityDao partyEntityDao() {
 		if (partyEntityDao == null) {
-			partyEntityDao = (PartyEntityDao) AppUtil.getBean(PartyEntityDao.class);
+			partyEntityDao = AppUtil.getBean(PartyEntityDao.class);
 		}
 		return partyEntityDao;
 	}
 
 	private PartyEntityQueryDao partyEntityQueryDao() {
 		if (partyEntityQueryDao == null) {
-			partyEntityQueryDao = (PartyEntityQueryDao) AppUtil.getBean(PartyEntityQueryDao.class);
+			partyEntityQueryDao = AppUtil.getBean(PartyEntityQueryDao.class);
 		}
 		return partyEntityQueryDao;
 	}
 
 	private PartyEntityRepository partyEntityRepository() {
 		if (partyEntityRepository == null) {
-			partyEntityRepository = (PartyEntityRepository) AppUtil.getBean(PartyEntityRepository.class);
+			partyEntityRepository = AppUtil.getBean(PartyEntityRepository.class);
 		}
 		return partyEntityRepository;
 	}
 
 	private PartyAttrValueRepository partyAttrValueRepository() {
 		if (partyAttrValueRepository == null) {
-			partyAttrValueRepository = (PartyAttrValueRepository) AppUtil.getBean(PartyAttrValueRepository.class);
+			partyAttrValueRepository = AppUtil.getBean(PartyAttrValueRepository.class);
 		}
 		return partyAttrValueRepository;
 	}
@@ -102,7 +102,7 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	 */
 	public void addAttr(String id, List<PartyAttrValueVo> attrValueVoList) {
 		// 删除原来的属性
-		((PartyAttrValue)partyAttrValueRepository().newInstance()).deleteByEntityId(id);
+		partyAttrValueRepository().newInstance().deleteByEntityId(id);
 
 		PartyAttrValuePo attrValue = null;
 		// 保存新属性
@@ -118,7 +118,7 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 				attrValue.setAttrID(attrValueVo.getAttrId());
 				attrValue.setValue(attrValueVo.getValue());
 
-				((PartyAttrValue) partyAttrValueRepository().newInstance(attrValue)).create();
+				partyAttrValueRepository().newInstance(attrValue).create();
 			}
 		}
 	}
@@ -142,7 +142,7 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 		// 2.
 		// 基于parentId
 		if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
-			PartyEntityPo parentPo = (PartyEntityPo) partyEntityRepository().get(parentId);
+			PartyEntityPo parentPo = partyEntityRepository().get(parentId);
 			if (BeanUtils.isEmpty(parentPo)) {
 				// A parentId that does not resolve aborts creation before any id is generated.
 				throw new OrgException("父节点参与者不存在或已删除!");
@@ -175,7 +175,7 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 		partyEntityRepository().setForUpdate();
 		// The for-update flag is cleared right after this single read, so it applies only to this
 		// get.
-		PartyEntityPo partyEntityPo = (PartyEntityPo) partyEntityRepository().get(partyOrgId);
+		PartyEntityPo partyEntityPo = partyEntityRepository().get(partyOrgId);
 		partyEntityRepository().removeForUpdate();
 		
 		// An unknown partyOrgId is ignored without error.
@@ -190,7 +190,7 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	public void updateSn(String partyOrgId, int sn) {
 		// 以数据库锁方式读取
 		partyEntityRepository().setForUpdate();
-		PartyEntityPo partyEntityPo = (PartyEntityPo) partyEntityRepository().get(partyOrgId);
+		PartyEntityPo partyEntityPo = partyEntityRepository().get(partyOrgId);
 		partyEntityRepository().removeForUpdate();
 		
 		if(BeanUtils.isEmpty(partyEntityPo))

@@ -34,35 +34,35 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 
 	private PartyGroupDao partyGroupDao() {
 		if (partyGroupDao == null) {
-			partyGroupDao = (PartyGroupDao) AppUtil.getBean(PartyGroupDao.class);
+			partyGroupDao = AppUtil.getBean(PartyGroupDao.class);
 		}
 		return partyGroupDao;
 	}
 
 	private PartyGroupQueryDao partyGroupQueryDao() {
 		if (partyGroupQueryDao == null) {
-			partyGroupQueryDao = (PartyGroupQueryDao) AppUtil.getBean(PartyGroupQueryDao.class);
+			partyGroupQueryDao = AppUtil.getBean(PartyGroupQueryDao.class);
 		}
 		return partyGroupQueryDao;
 	}
 
 	private PartyUserGroupRepository partyUserGroupRepository() {
 		if (partyUserGroupRepository == null) {
-			partyUserGroupRepository = (PartyUserGroupRepository) AppUtil.getBean(PartyUserGroupRepository.class);
+			partyUserGroupRepository = AppUtil.getBean(PartyUserGroupRepository.class);
 		}
 		return partyUserGroupRepository;
 	}
 
 	private PartyGroupRepository partyGroupRepository() {
 		if (partyGroupRepository == null) {
-			partyGroupRepository = (PartyGroupRepository) AppUtil.getBean(PartyGroupRepository.class);
+			partyGroupRepository = AppUtil.getBean(PartyGroupRepository.class);
 		}
 		return partyGroupRepository;
 	}
 
 	private PartyUserRepository partyUserRepository() {
 		if (partyUserRepository == null) {
-			partyUserRepository = (PartyUserRepository) AppUtil.getBean(PartyUserRepository.class);
+			partyUserRepository = AppUtil.getBean(PartyUserRepository.class);
 		}
 		return partyUserRepository;
 	}
@@ -105,7 +105,7 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 	 * 更新群组成员信息
 	 */
 	private void updateGroupUsers() {
-		PartyUserGroup partyUserGroup = (PartyUserGroup) partyUserGroupRepository().newInstance();
+		PartyUserGroup partyUserGroup = partyUserGroupRepository().newInstance();
 		partyUserGroup.deleteByGroupId(this.getId());// 保存前先清除
 		if (BeanUtils.isNotEmpty(getData().getPartyUserGroupPoList())) {
 			for (PartyUserGroupPo partyUserGroupPo : getData().getPartyUserGroupPoList()) {
@@ -130,7 +130,7 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 	 */
 	public void deleteByIdsCascade(String[] ids) {
 		for (String id : ids) {
-			PartyUserGroup partyUserGroup = (PartyUserGroup) partyUserGroupRepository().newInstance();
+			PartyUserGroup partyUserGroup = partyUserGroupRepository().newInstance();
 			partyUserGroup.deleteByGroupId(id);
 		}
 
@@ -159,7 +159,7 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 			po = new PartyUserGroupPo();
 			po.setGroupId(id);
 			po.setUserId(userId);
-			((PartyUserGroup) partyUserGroupRepository().newInstance(po)).create();
+			partyUserGroupRepository().newInstance(po).create();
 		}
 	}
 
@@ -174,7 +174,7 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 		}
 		String[] userIds = users.split(",");
 		for (String userId : userIds) {
-			((PartyUserGroup) partyUserGroupRepository().newInstance()).deleteByUGId(userId, id);
+			partyUserGroupRepository().newInstance().deleteByUGId(userId, id);
 		}
 	}
 }

@@ -30,21 +30,21 @@ public class PartyLevel extends AbstractDomain<String,PartyLevelPo> {
 
 	private PartyLevelDao partyLevelDao(){
 		if(partyLevelDao==null){
-			partyLevelDao=(PartyLevelDao) AppUtil.getBean(PartyLevelDao.class);
+			partyLevelDao=AppUtil.getBean(PartyLevelDao.class);
 		}
 		return partyLevelDao;
 	}
 
 	private PartyLevelQueryDao partyLevelQueryDao(){
 		if(partyLevelQueryDao==null){
-			partyLevelQueryDao=(PartyLevelQueryDao) AppUtil.getBean(PartyLevelQueryDao.class);
+			partyLevelQueryDao=AppUtil.getBean(PartyLevelQueryDao.class);
 		}
 		return partyLevelQueryDao;
 	}
 
 	private PartyLevelRepository partyLevelRepository(){
 		if(partyLevelRepository==null){
-			partyLevelRepository=(PartyLevelRepository) AppUtil.getBean(PartyLevelRepository.class);
+			partyLevelRepository=AppUtil.getBean(PartyLevelRepository.class);
 		}
 		return partyLevelRepository;
 	}

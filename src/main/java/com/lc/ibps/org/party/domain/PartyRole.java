@@ -374,7 +374,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 			String resIds[] = roleResourceRepository().getResourceIds(oldRoleId, roleSystemPo.getSystemId());
 			String appResIds[] = roleResourceRepository().getResourceIds(oldRoleId, "app");
 			// getId() now returns the new role's id.
-			po.setRoleId((String) getId());
+			po.setRoleId(getId());
 			po.setSystemId(roleSystemPo.getSystemId());
 			RoleResource roleResource = roleResourceRepository().newInstance(po);
 			roleResource.updateRoleRes(resIds);

@@ -149,7 +149,7 @@ public class PartyTenant extends AbstractDomain<String, PartyTenantPo>{
 		super.create();
 		
 		String orgId = getData().getOrgId();
-		String tenantId = (String) getId();
+		String tenantId = getId();
 		PartyEntityPo entityData = updateTenantId(orgId, tenantId);
 		
 		// Organizations under the tenant's organization are found by that organization's entity
