@@ -261,7 +261,6 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		if (StringUtil.isEmpty(id)) {
 			id = UniqueIdUtil.getId();
 			po.setId(id);
-			po.setName(po.getName());
 		}
 		
 		//设置公共属性
@@ -315,9 +314,8 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 	}
 	
 	private void savePartyRel(String mainPid,PartyType mainType,String subPid,PartyType subType,PartyRelType biz) {
-		PartyRelPo rel = new PartyRelPo();
 		// A relation is matched by main id, sub id and business type together.
-		rel = partyRelRepository().getByMainIdSubIdBiz(mainPid, subPid, biz);
+		PartyRelPo rel = partyRelRepository().getByMainIdSubIdBiz(mainPid, subPid, biz);
 		if(BeanUtils.isNotEmpty(rel)) return;
 		
 		rel = PartyRelBuilder.build(mainPid, mainType, subPid, subType, biz);
